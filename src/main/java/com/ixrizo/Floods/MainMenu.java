@@ -1,0 +1,152 @@
+package com.ixrizo.Floods;
+
+import android.content.Context;
+import android.graphics.PointF;
+import android.graphics.RectF;
+
+import com.ixrizo.Floods.util.GameSettings;
+
+import javax.microedition.khronos.opengles.GL10;
+
+public class MainMenu {
+	ButtonSprite menuButton;
+	ButtonSprite bigButton;
+	ButtonSprite mediumButton;
+	ButtonSprite smallButton;
+	ButtonSprite puzzleButton;
+	ButtonSprite arcadeButton;
+	
+	HighScores highScores = null;
+	int selectedMode;
+	
+	PointF origin = new PointF();
+	TextRenderer scoreBoard;
+	
+	int selectedLevel;
+	
+	/**
+	 * Top row: three buttons 0.6 wide with 0.05 gaps, spanning -0.95..-0.35, -0.3..0.3 and
+	 * 0.35..0.95. The difficulty buttons stack below, each 0.3 high with 0.2 gaps.
+	 */
+	public MainMenu(Context context, GL10 gl) {
+		selectedMode = GameSettings.difficulty;
+		// Top row: menu, puzzle and arcade buttons
+		RectF rect = new RectF();
+		rect.left = -0.95f;
+		rect.right = rect.left + 0.6f;
+		rect.top = GameSettings.scaleX / 2.0f - 0.2f;
+		rect.bottom = rect.top - 0.3f;
+
+		menuButton = new ButtonSprite(context, gl, rect, R.drawable.menu);
+
+		rect.left = rect.right + 0.05f;
+		rect.right = rect.left + 0.6f;
+		puzzleButton = new ButtonSprite(context, gl, rect, R.drawable.newpuzzle);
+
+		rect.left = rect.right + 0.05f;
+		rect.right = rect.left + 0.6f;
+		arcadeButton = new ButtonSprite(context, gl, rect, R.drawable.newarcade);
+
+		// rect.bottom still holds the top row's bottom here.
+		rect.top = rect.bottom - 0.2f;
+		rect.left = -0.95f;
+		rect.right = rect.left + 0.6f;
+		rect.bottom = rect.top - 0.3f;
+		smallButton = new ButtonSprite(context, gl, rect, R.drawable.small);
+		// The score column starts 0.2 right of the small button, level with its top.
+		origin.x = rect.right + 0.2f;
+		origin.y = rect.top;
+		
+		rect.top = rect.bottom - 0.2f;
+		rect.bottom = rect.top - 0.3f;
+		mediumButton = new ButtonSprite(context, gl, rect, R.drawable.medium);
+		rect.top = rect.bottom - 0.2f;
+		rect.bottom = rect.top - 0.3f;
+		bigButton = new ButtonSprite(context, gl, rect, R.drawable.big);
+		
+		scoreBoard = new TextRenderer(context, gl, 0.1f);
+			
+		// StartMenu sets unusedCounter to 0 for puzzle and 1 for arcade.
+		setLevel(GameSettings.unusedCounter);
+	}
+
+	/**
+	 * Returns 0 only for the menu button. Every other case, including a changed selection, returns
+	 * -1.
+	 */
+	public int handleTouch(PointF touch) {
+		if(smallButton.isHit(touch)) {
+			selectedMode = 0;
+
+		} else if (mediumButton.isHit(touch)) {
+			selectedMode = 1;
+
+		} else if (bigButton.isHit(touch)) {
+			selectedMode = 2;
+
+		} else if (puzzleButton.isHit(touch)) {
+			setLevel(0);
+
+		} else if (arcadeButton.isHit(touch)) {
+			setLevel(1);
+
+		} else if (menuButton.isHit(touch)) {
+			return 0;
+		}
+		
+		return -1;
+	}
+	
+	public void reloadLevel() {
+		setLevel(selectedLevel);
+	}
+	
+	/**
+	 * Re-reads scores from storage each time, so reloadLevel picks up newly saved results.
+	 */
+	void setLevel(int level) {
+		selectedLevel = level;
+		highScores = new HighScores(selectedLevel);
+	}
+	
+	public void draw(GL10 gl) {
+		menuButton.draw(gl);
+		if(0 == selectedMode) {
+			smallButton.drawState(gl, true);
+		} else {
+			smallButton.drawState(gl, false);
+		}
+
+		if(1 == selectedMode) {
+			mediumButton.drawState(gl, true);
+		} else {
+			mediumButton.drawState(gl, false);
+		}
+
+		if(2 == selectedMode) {
+			bigButton.drawState(gl, true);
+		} else {
+			bigButton.drawState(gl, false);
+		}
+		
+		if(selectedLevel == 0) {
+			puzzleButton.drawState(gl, true);
+		} else {
+			puzzleButton.drawState(gl, false);
+		}
+
+		if(selectedLevel == 1) {
+			arcadeButton.drawState(gl, true);
+		} else {
+			arcadeButton.drawState(gl, false);
+		}
+		
+		// Ten rows, each 0.2 below the last, starting 0.1 left of origin.
+		PointF leader = new PointF(origin.x - 0.1f, origin.y);
+		for(int i = 0; i < 10; i++) {
+			Long score = highScores.getScore(selectedMode, i);
+			scoreBoard.drawNumber(gl, leader, score, 10);
+			leader.y -= 0.2f;
+		}
+	}
+}

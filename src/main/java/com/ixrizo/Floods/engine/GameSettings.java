@@ -1,0 +1,164 @@
+package com.ixrizo.Floods.engine;
+
+import android.content.Context;
+import android.graphics.PointF;
+
+import com.google.android.gms.common.l;
+
+public class GameSettings {
+	public static int selectedTexture = 0;
+	public static int cellSize = 50;
+	public static int cellPadding = 50;
+	public static float screenWidth = 480;
+	public static float screenHeight = 854;
+	public static float scaleX = 3f;
+	public static float scaleY = 2f;
+	public static float speed = 0.1f;
+	public static float threshold = 0.05f;
+	public static int startLevel = 2;
+	public static int topMargin = 50;
+	public static int minCount = 8;
+	public static int unusedCounter = 0;
+	public static int gridSmall = 11;
+	public static int gridLarge = 13;
+	public static int difficulty = 0;
+	public static int maxLives = 6;
+	public static boolean soundEnabled = true;
+	public static Long seedValue = Long.valueOf(28);
+
+	/**
+	 * Any unknown level falls back to the easiest setting. Every call resets maxLives to 6.
+	 */
+	public static void setDifficulty(int _d) {
+		switch (_d) {
+		case 1:
+			difficulty = 1;
+			gridSmall = 9;
+			gridLarge = 10;
+			break;
+		case 2:
+			difficulty = 2;
+			gridSmall = 12;
+			gridLarge = 14;
+			break;
+		default:
+			difficulty = 0;
+			gridSmall = 7;
+			gridLarge = 8;
+			break;
+		}
+		maxLives = 6;
+	}
+
+	public static void setScreenSize(float w, float h, float density) {
+		// Reserves the top 12% of the height. With h 854, topMargin is 102 and screenHeight is
+		// 752.
+		topMargin = (int) ((12 * h) / 100.0f);
+		screenHeight = (float) (h - topMargin);
+		screenWidth = w;
+		float ratio = screenHeight / screenWidth;
+		// The vertical world extent follows the aspect ratio: 752 / 480 gives about 1.567, so
+		// scaleX is about 3.13.
+		scaleX = 2 * ratio;
+		speed = 0.1f;
+		// This is an exact float match. Speed only becomes 0.3 when w times density is exactly 240
+		// and the ratio is under 1.4.
+		if (w * density == 240 && ratio < 1.4)
+			speed = 0.3f;
+	}
+
+	/**
+	 * Integer.decode also accepts hex such as 0x1F and leading-zero octal, so 010 gives 8. Null or
+	 * malformed input gives 0.
+	 */
+	public static Integer parseInteger(String value) {
+		Integer res = new Integer(0);
+		try {
+			Integer i = Integer.decode(value);
+			if (i != null)
+				return i;
+		} catch (Exception e) {
+		}
+		return res;
+	}
+
+	public static Float parseFloat(String value) {
+		try {
+			Float i = Float.valueOf(value);
+			if (i != null)
+				return i;
+		} catch (Exception e) {
+		}
+		return new Float(0);
+	}
+
+	public static Long parseLong(String value) {
+		Long res = new Long(0);
+		try {
+			Long i = Long.decode(value);
+			if (i != null)
+				return i;
+		} catch (Exception e) {
+		}
+		return res;
+	}
+
+	public static String getSettingsFileName() {
+		return "floods.settings";
+	}
+
+	public static void loadSettings() {
+		String fileName = getSettingsFileName();
+		String xmlData = ResourceUtils.getPreference(fileName);
+		// When nothing is stored, the current defaults stay in place.
+		if (xmlData.length() == 0)
+			return;
+		XmlSettings s = new XmlSettings();
+		s.parse(xmlData.toString());
+		// A missing or malformed value selects texture 0.
+		selectedTexture = parseInteger(s.getAttributeValue("selTexture", "value"));
+	}
+
+	public static void saveSettings() {
+		String xmlData = buildSettingsXml();
+		String fileName = getSettingsFileName();
+		ResourceUtils.putPreference(fileName, xmlData);
+	}
+
+	private static String buildSettingsXml() {
+		return new StringBuffer().append("<?xml version=\"1.0\" encoding=\"UTF-8\" ?>\n<settings>\n")
+				.append("<selTexture value=\"" + selectedTexture + "\" />\n").append("</settings>\n").toString();
+	}
+
+	public static Long getDifficultyTime() {
+		Long res = Long.valueOf(-1L);
+		// Difficulty 2 gives 38, 1 gives 28, and any other value gives 18.
+		switch (difficulty) {
+		case 2:
+			res = Long.valueOf(38L);
+			break;
+		case 1:
+			res = Long.valueOf(28L);
+			break;
+		default:
+			res = Long.valueOf(18L);
+			break;
+		}
+		return res;
+	}
+
+	// 0 means the Play services check succeeded
+	public static boolean isPlayServicesAvailable(Context ctx) {
+		return l.a(ctx) == 0;
+	}
+
+	// Maps screen coordinates to the centered world space
+	public static PointF toWorld(float x, float y) {
+		PointF p = new PointF(x, y);
+		// At screen width 480, x 240 maps to 0. The y term is negated, so the top of the screen
+		// maps to +scaleX/2.
+		p.x = scaleY * (x / screenWidth) - scaleY / 2;
+		p.y = -(scaleX * (y / screenHeight) - scaleX / 2);
+		return p;
+	}
+}
