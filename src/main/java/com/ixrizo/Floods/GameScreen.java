@@ -25,7 +25,7 @@ public class GameScreen {
 	private static FloatBuffer vertexBuffer;
 	private static FloatBuffer normalBuffer;
 	private static FloatBuffer texCoordBuffers[];
-	private static Board board = null;
+	static Board board = null;
 	private boolean busy = false;
 	private boolean finished = false;
 	Object lock = new Object();
@@ -375,6 +375,13 @@ public class GameScreen {
 		return startGame(GameSettings.gridSmall, GameSettings.gridLarge, GameSettings.maxLives,
 				GameSettings.unusedCounter);
 	
+	}
+
+	/**
+	 * Starts a board and fills it from the saved game; StartMenu's Load leads here.
+	 */
+	public boolean loadGame() {
+		return startNewGame() && board.load();
 	}
 
 	public boolean isFinished() {

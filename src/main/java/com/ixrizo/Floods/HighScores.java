@@ -1,7 +1,7 @@
 package com.ixrizo.Floods;
 
-import com.ixrizo.Floods.util.ResourceUtils;
-import com.ixrizo.Floods.util.XmlSettings;
+import com.ixrizo.Floods.engine.ResourceUtils;
+import com.ixrizo.Floods.engine.XmlSettings;
 
 import java.util.HashMap;
 

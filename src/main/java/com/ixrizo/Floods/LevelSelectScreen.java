@@ -64,7 +64,7 @@ public class LevelSelectScreen {
 
 	}
 
-	int selectedIndex = 0;
+	int selectedIndex = GameSettings.selectedTexture;
 
 	/**
 	 * Returns 0 for the home button and -1 otherwise; next and previous wrap within 0 to 7 and

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
-import com.ixrizo.Floods.util.GameSettings;
+import com.ixrizo.Floods.engine.GameSettings;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -75,22 +75,22 @@ public class MainMenu {
 	 * -1.
 	 */
 	public int handleTouch(PointF touch) {
-		if(smallButton.isHit(touch)) {
+		if(smallButton.contains(touch)) {
 			selectedMode = 0;
 
-		} else if (mediumButton.isHit(touch)) {
+		} else if (mediumButton.contains(touch)) {
 			selectedMode = 1;
 
-		} else if (bigButton.isHit(touch)) {
+		} else if (bigButton.contains(touch)) {
 			selectedMode = 2;
 
-		} else if (puzzleButton.isHit(touch)) {
+		} else if (puzzleButton.contains(touch)) {
 			setLevel(0);
 
-		} else if (arcadeButton.isHit(touch)) {
+		} else if (arcadeButton.contains(touch)) {
 			setLevel(1);
 
-		} else if (menuButton.isHit(touch)) {
+		} else if (menuButton.contains(touch)) {
 			return 0;
 		}
 		
@@ -112,33 +112,33 @@ public class MainMenu {
 	public void draw(GL10 gl) {
 		menuButton.draw(gl);
 		if(0 == selectedMode) {
-			smallButton.drawState(gl, true);
+			smallButton.draw(gl, true);
 		} else {
-			smallButton.drawState(gl, false);
+			smallButton.draw(gl, false);
 		}
 
 		if(1 == selectedMode) {
-			mediumButton.drawState(gl, true);
+			mediumButton.draw(gl, true);
 		} else {
-			mediumButton.drawState(gl, false);
+			mediumButton.draw(gl, false);
 		}
 
 		if(2 == selectedMode) {
-			bigButton.drawState(gl, true);
+			bigButton.draw(gl, true);
 		} else {
-			bigButton.drawState(gl, false);
+			bigButton.draw(gl, false);
 		}
 		
 		if(selectedLevel == 0) {
-			puzzleButton.drawState(gl, true);
+			puzzleButton.draw(gl, true);
 		} else {
-			puzzleButton.drawState(gl, false);
+			puzzleButton.draw(gl, false);
 		}
 
 		if(selectedLevel == 1) {
-			arcadeButton.drawState(gl, true);
+			arcadeButton.draw(gl, true);
 		} else {
-			arcadeButton.drawState(gl, false);
+			arcadeButton.draw(gl, false);
 		}
 		
 		// Ten rows, each 0.2 below the last, starting 0.1 left of origin.

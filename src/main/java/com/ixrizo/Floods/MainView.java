@@ -17,8 +17,8 @@ import com.amazon.device.ads.y;
 import com.google.android.gms.ads.c;
 import com.google.android.gms.ads.d;
 import com.google.android.gms.ads.e;
-import com.ixrizo.Floods.util.GameSettings;
-import com.ixrizo.Floods.util.SoundManager;
+import com.ixrizo.Floods.engine.GameSettings;
+import com.ixrizo.Floods.engine.SoundManager;
 
 import java.util.Timer;
 import java.util.TimerTask;

@@ -64,9 +64,9 @@ public class SizeSelectScreen {
 
 	public void draw(GL10 gl) {
 
-		smallButton.drawButton(gl,true);
-		mediumButton.drawButton(gl,true);
-		bigButton.drawButton(gl,true);
+		smallButton.draw(gl,true);
+		mediumButton.draw(gl,true);
+		bigButton.draw(gl,true);
 
 	}
 

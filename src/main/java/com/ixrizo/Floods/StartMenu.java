@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
-import com.ixrizo.Floods.util.GameSettings;
+import com.ixrizo.Floods.engine.GameSettings;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -53,24 +53,24 @@ public class StartMenu {
 	public int handleTouch(float x, float y) {
 		PointF touch = new PointF(x, y);
 
-		if(newPuzzleButton.isHit(touch)) {
+		if(newPuzzleButton.contains(touch)) {
 			GameSettings.unusedCounter = 0;
 			return 1;
 		}
 
-		if(newArcadeButton.isHit(touch)) {
+		if(newArcadeButton.contains(touch)) {
 			GameSettings.unusedCounter = 1;
 			return 1;
 		}
 		
-		if(resultsButton.isHit(touch)) {
+		if(resultsButton.contains(touch)) {
 			return 4;
 		}
 		
-		if (settingsButton.isHit(touch)) {
+		if (settingsButton.contains(touch)) {
 			return 5;
 			
-		} else if (loadButton.isHit(touch) && Board.hasSavedGame()) {
+		} else if (loadButton.contains(touch) && Board.hasSavedGame()) {
 			return 2;
 		}
 		
@@ -78,8 +78,8 @@ public class StartMenu {
 	}
 
 	public void draw(GL10 gl) {
-		newPuzzleButton.drawState(gl, true);
-		newArcadeButton.drawState(gl, true);
+		newPuzzleButton.draw(gl, true);
+		newArcadeButton.draw(gl, true);
 		resultsButton.draw(gl);
 		settingsButton.draw(gl);
 		if(Board.hasSavedGame()) {

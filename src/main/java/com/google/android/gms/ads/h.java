@@ -56,7 +56,7 @@ public final class h {
     }
 
     public final void a(boolean enabled) {
-        a.a(true);
+        a.a(enabled);
     }
 
     public final Bundle b() {
