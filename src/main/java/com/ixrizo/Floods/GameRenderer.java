@@ -16,11 +16,11 @@ import javax.microedition.khronos.opengles.GL10;
  */
 public class GameRenderer implements GLSurfaceView.Renderer {
 	private final Context context;
-	private StartMenu startMenu;
-	private SizeSelectScreen sizeSelect;
-	private GameScreen gameScreen;
-	private MainMenu mainMenu;
-	private LevelSelectScreen levelSelect;
+	StartMenu startMenu;
+	SizeSelectScreen sizeSelect;
+	GameScreen gameScreen;
+	MainMenu mainMenu;
+	LevelSelectScreen levelSelect;
 	int screen = 0;
 	private volatile boolean paused = false;
 	// Time of the last frame; 0 starts the frame clock afresh.
@@ -106,8 +106,11 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 
 	private void show(int next) {
 		screen = next;
-		if (next == 2)
+		// A game's time starts when it is shown.
+		if (next == 2) {
 			playTime = 0;
+			lastFrame = 0;
+		}
 		if (next == 4)
 			mainMenu.reloadLevel();
 	}
