@@ -16,11 +16,11 @@ import javax.microedition.khronos.opengles.GL10;
  */
 public class GameRenderer implements GLSurfaceView.Renderer {
 	private final Context context;
-	StartMenu startMenu;
-	SizeSelectScreen sizeSelect;
-	GameScreen gameScreen;
+	private StartMenu startMenu;
+	private SizeSelectScreen sizeSelect;
+	private GameScreen gameScreen;
 	MainMenu mainMenu;
-	LevelSelectScreen levelSelect;
+	private LevelSelectScreen levelSelect;
 	int screen = 0;
 	private volatile boolean paused = false;
 	// Time of the last frame; 0 starts the frame clock afresh.
