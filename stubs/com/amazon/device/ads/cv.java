@@ -3,8 +3,9 @@ package com.amazon.device.ads;
 import android.content.Context;
 
 /**
- * Stand-in for the Amazon ad SDK: the shared registration settings (context, app key, registration info) that z sets
- * up; c() and d() give the parts z calls, here the settings themselves.
+ * Stand-in for the Amazon ad SDK: the shared registration settings (context, app key,
+ * registration info) that z sets up; c() and d() give the parts z calls, here the settings
+ * themselves.
  */
 public class cv {
 	private static final cv instance = new cv();

@@ -6,8 +6,8 @@ import android.os.Looper;
 import android.view.View;
 
 /**
- * Stand-in for the Amazon ad SDK: the banner view. No ad server can be reached here, so each load reports an error to
- * the listener on the main thread, as the SDK's callbacks arrive.
+ * Stand-in for the Amazon ad SDK: the banner view. No ad server can be reached here, so each
+ * load reports an error to the listener on the main thread, as the SDK's callbacks arrive.
  */
 public class p extends View implements e {
 	private volatile bo listener;

@@ -4,7 +4,8 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Stand-in for the Google Mobile Ads SDK: an ad request, built with c.a; its a() gives the test devices it names.
+ * Stand-in for the Google Mobile Ads SDK: an ad request, built with c.a; its a() gives the test
+ * devices it names.
  */
 public final class c {
 	private final Set<String> testDevices;

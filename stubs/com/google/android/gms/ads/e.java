@@ -4,7 +4,8 @@ import android.content.Context;
 import android.view.View;
 
 /**
- * Stand-in for the Google Mobile Ads SDK: the banner view. It loads nothing; it keeps what it is told.
+ * Stand-in for the Google Mobile Ads SDK: the banner view. It loads nothing; it keeps what it is
+ * told.
  */
 public class e extends View {
 	d size;

@@ -11,15 +11,11 @@ import java.util.ArrayList;
 import java.util.Set;
 
 /**
- * Stand-in for the Google Mobile Ads SDK: the interstitial behind h. Nothing is ever loaded, so b() shows nothing; what it is
- * told stands in its Bundle.
+ * Stand-in for the Google Mobile Ads SDK: the interstitial behind h. Nothing is ever loaded, so
+ * b() shows nothing and no listener is called; the settings it is told stand in its Bundle.
  */
 public class arf {
 	private final Bundle state = new Bundle();
-	private a listener;
-	private aoj internalListener;
-	private b rewardListener;
-	private c rewardVideoListener;
 
 	public arf(Context context) {
 	}
@@ -32,11 +28,9 @@ public class arf {
 	}
 
 	public void a(a listener) {
-		this.listener = listener;
 	}
 
 	public void a(aoj listener) {
-		internalListener = listener;
 	}
 
 	public void a(Set<String> testDevices) {
@@ -44,11 +38,9 @@ public class arf {
 	}
 
 	public void a(b listener) {
-		rewardListener = listener;
 	}
 
 	public void a(c listener) {
-		rewardVideoListener = listener;
 	}
 
 	public void a(String adUnitId) {
