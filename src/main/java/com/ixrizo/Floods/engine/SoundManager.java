@@ -1,6 +1,7 @@
 package com.ixrizo.Floods.engine;
 
 import android.content.Context;
+import android.content.res.AssetFileDescriptor;
 import android.content.res.AssetManager;
 import android.media.AudioManager;
 import android.media.SoundPool;
@@ -26,22 +27,29 @@ public class SoundManager {
 	 * Returns the pool's sound ID, or -1 if the assets are unset or the file cannot be opened.
 	 */
 	public static int loadSound(SoundEffect sound) {
+		AssetFileDescriptor fd = null;
 		try {
 			switch (sound) {
 			case MOVE:
-				moveSoundId = soundPool.load(assets.openFd("move.wav"), 1);
+				moveSoundId = soundPool.load(fd = assets.openFd("move.wav"), 1);
 				return moveSoundId;
 			case WIN:
-				winSoundId = soundPool.load(assets.openFd("win.wav"), 1);
+				winSoundId = soundPool.load(fd = assets.openFd("win.wav"), 1);
 				return winSoundId;
 			case BACK:
-				backSoundId = soundPool.load(assets.openFd("back.wav"), 1);
+				backSoundId = soundPool.load(fd = assets.openFd("back.wav"), 1);
 				return backSoundId;
 			case BEST:
-				bestSoundId = soundPool.load(assets.openFd("best.wav"), 1);
+				bestSoundId = soundPool.load(fd = assets.openFd("best.wav"), 1);
 				return bestSoundId;
 			}
 		} catch (Exception e) {
+		} finally {
+			try {
+				if (fd != null)
+					fd.close();
+			} catch (Exception e) {
+			}
 		}
 		return -1;
 	}
