@@ -214,9 +214,9 @@ public class Board {
 		XmlSettings s = new XmlSettings();
 		s.parse(xmlData);
 		GameSettings.setDifficulty(readInteger(s, "difficulty"));
-		GameSettings.unusedCounter = readInteger(s, "mode");
+		GameSettings.gameMode = readInteger(s, "mode");
 		reset(readInteger(s, "columns"), readInteger(s, "rows"), readInteger(s, "colours"),
-				GameSettings.unusedCounter);
+				GameSettings.gameMode);
 		movesLeft = GameSettings.parseLong(s.getAttributeValue("movesLeft", "value"));
 		score = GameSettings.parseLong(s.getAttributeValue("score", "value"));
 		String cellData = s.getAttributeValue("cells", "value");

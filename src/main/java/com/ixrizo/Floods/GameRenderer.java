@@ -96,11 +96,11 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 	 * Puts the finished game's score into its table and shows that table.
 	 */
 	private void recordScore() {
-		HighScores highScores = new HighScores(GameSettings.unusedCounter);
+		HighScores highScores = new HighScores(GameSettings.gameMode);
 		if (highScores.submitScore(gameScreen.getElapsedTime(), GameSettings.difficulty, true))
 			highScores.save();
 		mainMenu.selectedMode = GameSettings.difficulty;
-		mainMenu.selectedLevel = GameSettings.unusedCounter;
+		mainMenu.selectedLevel = GameSettings.gameMode;
 		show(4);
 	}
 

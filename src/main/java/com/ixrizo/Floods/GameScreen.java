@@ -93,7 +93,7 @@ public class GameScreen {
 	 * Returns false without touching the board while another start is in progress; draw skips the
 	 * cells while busy is set.
 	 */
-	private boolean startGame(int x, int y, int lives, int unusedCounter) {
+	private boolean startGame(int x, int y, int lives, int gameMode) {
 
 		if (busy == true)
 			return false;
@@ -103,9 +103,9 @@ public class GameScreen {
 		this.finished = false;
 
 		if (board==null)
-			board = new Board(x, y, lives, unusedCounter);
+			board = new Board(x, y, lives, gameMode);
 		else
-			board.reset(x, y, lives, unusedCounter);
+			board.reset(x, y, lives, gameMode);
 		
 		// Points the colour buttons at the currently selected texture set, which may have changed
 		// since the last game.
@@ -373,7 +373,7 @@ public class GameScreen {
 
 		// Returns false if a start is already in progress.
 		return startGame(GameSettings.gridSmall, GameSettings.gridLarge, GameSettings.maxLives,
-				GameSettings.unusedCounter);
+				GameSettings.gameMode);
 	
 	}
 

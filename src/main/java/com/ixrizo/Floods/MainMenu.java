@@ -66,8 +66,8 @@ public class MainMenu {
 		
 		scoreBoard = new TextRenderer(context, gl, 0.1f);
 			
-		// StartMenu sets unusedCounter to 0 for puzzle and 1 for arcade.
-		setLevel(GameSettings.unusedCounter);
+		// StartMenu sets gameMode to 0 for puzzle and 1 for arcade.
+		setLevel(GameSettings.gameMode);
 	}
 
 	/**

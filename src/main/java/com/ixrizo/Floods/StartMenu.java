@@ -47,19 +47,19 @@ public class StartMenu {
 	}
 
 	/**
-	 * Returns 1 for a new game, after setting unusedCounter to 0 for puzzle or 1 for arcade.
+	 * Returns 1 for a new game, after setting gameMode to 0 for puzzle or 1 for arcade.
 	 * Returns 4 for results, 5 for settings, 2 for load and -1 for no hit.
 	 */
 	public int handleTouch(float x, float y) {
 		PointF touch = new PointF(x, y);
 
 		if(newPuzzleButton.contains(touch)) {
-			GameSettings.unusedCounter = 0;
+			GameSettings.gameMode = 0;
 			return 1;
 		}
 
 		if(newArcadeButton.contains(touch)) {
-			GameSettings.unusedCounter = 1;
+			GameSettings.gameMode = 1;
 			return 1;
 		}
 		

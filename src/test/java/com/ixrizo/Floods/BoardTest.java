@@ -104,7 +104,7 @@ public class BoardTest {
 		assertTrue(Board.hasSavedGame());
 
 		GameSettings.setDifficulty(0);
-		GameSettings.unusedCounter = 0;
+		GameSettings.gameMode = 0;
 		Board loaded = new Board(7, 8, 6, 0);
 		assertTrue(loaded.load());
 		assertEquals(cells(board), cells(loaded));
@@ -112,7 +112,7 @@ public class BoardTest {
 		assertEquals(27, loaded.movesLeft);
 		assertEquals(board.getScore(), loaded.getScore());
 		assertEquals(1, GameSettings.difficulty);
-		assertEquals(1, GameSettings.unusedCounter);
+		assertEquals(1, GameSettings.gameMode);
 
 		loaded.selectColor(2);
 		loaded.selectColor(0);

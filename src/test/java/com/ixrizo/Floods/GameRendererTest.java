@@ -21,7 +21,7 @@ public class GameRendererTest {
 	static Play start() {
 		GameSettings.selectedTexture = 0;
 		GameSettings.setDifficulty(0);
-		GameSettings.unusedCounter = 0;
+		GameSettings.gameMode = 0;
 		Play play = new Play();
 		play.start();
 		return play;

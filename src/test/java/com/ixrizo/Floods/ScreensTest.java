@@ -38,9 +38,9 @@ public class ScreensTest {
 	public void startMenuButtonsGiveTheirScreens() {
 		StartMenu menu = new StartMenu(context, gl);
 		assertEquals(1, menu.handleTouch(at(160, 48).x, at(160, 48).y));
-		assertEquals(0, GameSettings.unusedCounter);
+		assertEquals(0, GameSettings.gameMode);
 		assertEquals(1, menu.handleTouch(at(160, 125).x, at(160, 125).y));
-		assertEquals(1, GameSettings.unusedCounter);
+		assertEquals(1, GameSettings.gameMode);
 		assertEquals(4, menu.handleTouch(at(160, 202).x, at(160, 202).y));
 		assertEquals(5, menu.handleTouch(at(160, 278).x, at(160, 278).y));
 		assertEquals(-1, menu.handleTouch(at(160, 86).x, at(160, 86).y));
@@ -82,7 +82,7 @@ public class ScreensTest {
 		HighScores arcade = new HighScores(1);
 		arcade.submitScore(500L, 1, true);
 		arcade.save();
-		GameSettings.unusedCounter = 0;
+		GameSettings.gameMode = 0;
 		GameSettings.difficulty = 0;
 		MainMenu results = new MainMenu(context, gl);
 		assertEquals(0L, (long) results.highScores.getScore(results.selectedMode, 0));

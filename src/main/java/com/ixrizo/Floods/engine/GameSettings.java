@@ -18,7 +18,7 @@ public class GameSettings {
 	public static int startLevel = 2;
 	public static int topMargin = 50;
 	public static int minCount = 8;
-	public static int unusedCounter = 0;
+	public static int gameMode = 0;
 	public static int gridSmall = 11;
 	public static int gridLarge = 13;
 	public static int difficulty = 0;
