@@ -48,10 +48,10 @@ public class Board {
 		this.mode = mode;
 		score = 0;
 		movesLeft = GameSettings.getDifficultyTime();
-		float height = GameSettings.scaleX - 0.57f;
+		float height = GameSettings.worldHeight - 0.57f;
 		tileSize = Math.min(2f / columns, height / rows);
 		float left = -tileSize * columns / 2;
-		float top = GameSettings.scaleX / 2 - 0.57f - (height - tileSize * rows) / 2;
+		float top = GameSettings.worldHeight / 2 - 0.57f - (height - tileSize * rows) / 2;
 		cells = new Cell[rows][columns];
 		for (int r = 0; r < rows; r++) {
 			for (int c = 0; c < columns; c++) {

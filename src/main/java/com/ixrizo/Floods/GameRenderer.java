@@ -57,7 +57,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 		gl.glViewport(0, 0, width, height);
 		gl.glMatrixMode(GL10.GL_PROJECTION);
 		gl.glLoadIdentity();
-		gl.glOrthof(-1f, 1f, -GameSettings.scaleX / 2, GameSettings.scaleX / 2, -1f, 1f);
+		gl.glOrthof(-1f, 1f, -GameSettings.worldHeight / 2, GameSettings.worldHeight / 2, -1f, 1f);
 		gl.glMatrixMode(GL10.GL_MODELVIEW);
 		gl.glLoadIdentity();
 	}

@@ -50,7 +50,7 @@ public class GameScreen {
 		RectF r = new RectF( );
 		r.left = -0.95f;
 		r.right = r.left+0.4f;
-		r.top = (GameSettings.scaleX/2)-0.05f;
+		r.top = (GameSettings.worldHeight/2)-0.05f;
 		r.bottom = r.top-0.2f;
 
 		menuButton = new ButtonSprite(context, gl, r, R.drawable.menu);
@@ -221,7 +221,7 @@ public class GameScreen {
 		if (board == null)
 			return;
 
-		PointF loc = new PointF(0.2f, (GameSettings.scaleX / 2) - 0.15f);
+		PointF loc = new PointF(0.2f, (GameSettings.worldHeight / 2) - 0.15f);
 		this.textRenderer.drawNumber(gl, loc, board.getScore(), 8);
 
 		// Mode 1 also shows the difficulty time at x = -0.1 and moves left at x = -0.4, two digits

@@ -25,14 +25,14 @@ public class LevelSelectScreen {
 		RectF r = new RectF();
 		r.left = -0.95f;
 		r.right = r.left + 0.4f;
-		r.top = (GameSettings.scaleX / 2) - 0.2f;
+		r.top = (GameSettings.worldHeight / 2) - 0.2f;
 		r.bottom = r.top - 0.2f;
 
 		homeButton = new ButtonSprite(context, gl, r, R.drawable.menu);
 
 		r.left = -0.8f;
 		r.right = r.left + 1.6f;
-		r.top = (GameSettings.scaleX / 2) - 0.5f;
+		r.top = (GameSettings.worldHeight / 2) - 0.5f;
 		r.bottom = r.top - 0.2f;
 
 		// All eight previews share one 1.6 by 0.2 rectangle, and draw shows only the one matching

@@ -34,7 +34,7 @@ public class MainMenu {
 		RectF rect = new RectF();
 		rect.left = -0.95f;
 		rect.right = rect.left + 0.6f;
-		rect.top = GameSettings.scaleX / 2.0f - 0.2f;
+		rect.top = GameSettings.worldHeight / 2.0f - 0.2f;
 		rect.bottom = rect.top - 0.3f;
 
 		menuButton = new ButtonSprite(context, gl, rect, R.drawable.menu);

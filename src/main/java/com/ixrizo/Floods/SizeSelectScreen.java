@@ -17,7 +17,7 @@ public class SizeSelectScreen {
 	
 	public SizeSelectScreen( Context context, GL10 gl ) {
 				
-		float topY = GameSettings.scaleX/2;
+		float topY = GameSettings.worldHeight/2;
 		float screenMargin = 0.4f;
 		
 		topY-=0.4f;
@@ -28,8 +28,8 @@ public class SizeSelectScreen {
         r.bottom = r.top-0.4f;
 		smallButton = new ButtonSprite(context,gl,r,R.drawable.small);
 		
-		// Buttons are 0.4 tall on a 0.6 step, leaving 0.2 gaps, with tops at scaleX/2 minus 0.4,
-		// 1.0 and 1.6.
+		// Buttons are 0.4 tall on a 0.6 step, leaving 0.2 gaps, with tops at worldHeight/2
+		// minus 0.4, 1.0 and 1.6.
 		r.top -= 0.6f;
 		r.bottom = r.top-0.4f;
 		mediumButton = new ButtonSprite(context,gl,r,R.drawable.medium);

@@ -16,7 +16,7 @@ public class StartMenu {
 	ButtonSprite settingsButton;
 	
 	public StartMenu(Context context, GL10 gl) {
-		float topLoc = GameSettings.scaleX / 2.0f - 0.1f;
+		float topLoc = GameSettings.worldHeight / 2.0f - 0.1f;
 
 		// Buttons are stacked vertically, each 0.4 high with a gap of a fifth of that
 		RectF rect = new RectF();

@@ -11,8 +11,8 @@ public class GameSettings {
 	public static int cellPadding = 50;
 	public static float screenWidth = 480;
 	public static float screenHeight = 854;
-	public static float scaleX = 3f;
-	public static float scaleY = 2f;
+	public static float worldHeight = 3f;
+	public static float worldWidth = 2f;
 	public static float speed = 0.1f;
 	public static float threshold = 0.05f;
 	public static int startLevel = 2;
@@ -58,8 +58,8 @@ public class GameSettings {
 		screenWidth = w;
 		float ratio = screenHeight / screenWidth;
 		// The vertical world extent follows the aspect ratio: 752 / 480 gives about 1.567, so
-		// scaleX is about 3.13.
-		scaleX = 2 * ratio;
+		// worldHeight is about 3.13.
+		worldHeight = 2 * ratio;
 		speed = 0.1f;
 		// This is an exact float match. Speed only becomes 0.3 when w times density is exactly 240
 		// and the ratio is under 1.4.
@@ -156,9 +156,9 @@ public class GameSettings {
 	public static PointF toWorld(float x, float y) {
 		PointF p = new PointF(x, y);
 		// At screen width 480, x 240 maps to 0. The y term is negated, so the top of the screen
-		// maps to +scaleX/2.
-		p.x = scaleY * (x / screenWidth) - scaleY / 2;
-		p.y = -(scaleX * (y / screenHeight) - scaleX / 2);
+		// maps to +worldHeight/2.
+		p.x = worldWidth * (x / screenWidth) - worldWidth / 2;
+		p.y = -(worldHeight * (y / screenHeight) - worldHeight / 2);
 		return p;
 	}
 }
