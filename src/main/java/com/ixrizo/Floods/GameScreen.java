@@ -93,7 +93,7 @@ public class GameScreen {
 	 * Returns false without touching the board while another start is in progress; draw skips the
 	 * cells while busy is set.
 	 */
-	private boolean startGame(int x, int y, int lives, int gameMode) {
+	private boolean startGame(int columns, int rows, int colors, int mode) {
 
 		if (busy == true)
 			return false;
@@ -103,9 +103,9 @@ public class GameScreen {
 		this.finished = false;
 
 		if (board==null)
-			board = new Board(x, y, lives, gameMode);
+			board = new Board(columns, rows, colors, mode);
 		else
-			board.reset(x, y, lives, gameMode);
+			board.reset(columns, rows, colors, mode);
 		
 		// Points the colour buttons at the currently selected texture set, which may have changed
 		// since the last game.
@@ -372,7 +372,7 @@ public class GameScreen {
 	public boolean startNewGame() {
 
 		// Returns false if a start is already in progress.
-		return startGame(GameSettings.gridSmall, GameSettings.gridLarge, GameSettings.maxLives,
+		return startGame(GameSettings.gridColumns, GameSettings.gridRows, GameSettings.colorCount,
 				GameSettings.gameMode);
 	
 	}

@@ -57,8 +57,8 @@ public class ScreensTest {
 		for (int[] size : expected) {
 			assertEquals(2, sizes.onTouch(at(160, size[0]).x, at(160, size[0]).y));
 			assertEquals(size[1], GameSettings.difficulty);
-			assertEquals(size[2], GameSettings.gridSmall);
-			assertEquals(size[3], GameSettings.gridLarge);
+			assertEquals(size[2], GameSettings.gridColumns);
+			assertEquals(size[3], GameSettings.gridRows);
 		}
 		assertEquals(-1, sizes.onTouch(at(160, 240).x, at(160, 240).y));
 	}

@@ -19,35 +19,35 @@ public class GameSettings {
 	public static int topMargin = 50;
 	public static int minCount = 8;
 	public static int gameMode = 0;
-	public static int gridSmall = 11;
-	public static int gridLarge = 13;
+	public static int gridColumns = 11;
+	public static int gridRows = 13;
 	public static int difficulty = 0;
-	public static int maxLives = 6;
+	public static int colorCount = 6;
 	public static boolean soundEnabled = true;
 	public static Long seedValue = Long.valueOf(28);
 
 	/**
-	 * Any unknown level falls back to the easiest setting. Every call resets maxLives to 6.
+	 * Any unknown level falls back to the easiest setting. Every call resets colorCount to 6.
 	 */
-	public static void setDifficulty(int _d) {
-		switch (_d) {
+	public static void setDifficulty(int level) {
+		switch (level) {
 		case 1:
 			difficulty = 1;
-			gridSmall = 9;
-			gridLarge = 10;
+			gridColumns = 9;
+			gridRows = 10;
 			break;
 		case 2:
 			difficulty = 2;
-			gridSmall = 12;
-			gridLarge = 14;
+			gridColumns = 12;
+			gridRows = 14;
 			break;
 		default:
 			difficulty = 0;
-			gridSmall = 7;
-			gridLarge = 8;
+			gridColumns = 7;
+			gridRows = 8;
 			break;
 		}
-		maxLives = 6;
+		colorCount = 6;
 	}
 
 	public static void setScreenSize(float w, float h, float density) {
