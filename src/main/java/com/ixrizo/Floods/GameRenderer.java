@@ -99,8 +99,8 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 		HighScores highScores = new HighScores(GameSettings.gameMode);
 		if (highScores.submitScore(gameScreen.getElapsedTime(), GameSettings.difficulty, true))
 			highScores.save();
-		mainMenu.selectedMode = GameSettings.difficulty;
-		mainMenu.selectedLevel = GameSettings.gameMode;
+		mainMenu.selectedSize = GameSettings.difficulty;
+		mainMenu.selectedMode = GameSettings.gameMode;
 		show(4);
 	}
 
@@ -112,7 +112,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 			lastFrame = 0;
 		}
 		if (next == 4)
-			mainMenu.reloadLevel();
+			mainMenu.reloadMode();
 	}
 
 	public void onTouch(float x, float y) {

@@ -17,19 +17,19 @@ public class MainMenu {
 	ButtonSprite arcadeButton;
 	
 	HighScores highScores = null;
-	int selectedMode;
+	int selectedSize;
 	
 	PointF origin = new PointF();
 	TextRenderer scoreBoard;
 	
-	int selectedLevel;
+	int selectedMode;
 	
 	/**
 	 * Top row: three buttons 0.6 wide with 0.05 gaps, spanning -0.95..-0.35, -0.3..0.3 and
 	 * 0.35..0.95. The difficulty buttons stack below, each 0.3 high with 0.2 gaps.
 	 */
 	public MainMenu(Context context, GL10 gl) {
-		selectedMode = GameSettings.difficulty;
+		selectedSize = GameSettings.difficulty;
 		// Top row: menu, puzzle and arcade buttons
 		RectF rect = new RectF();
 		rect.left = -0.95f;
@@ -67,7 +67,7 @@ public class MainMenu {
 		scoreBoard = new TextRenderer(context, gl, 0.1f);
 			
 		// StartMenu sets gameMode to 0 for puzzle and 1 for arcade.
-		setLevel(GameSettings.gameMode);
+		setMode(GameSettings.gameMode);
 	}
 
 	/**
@@ -76,19 +76,19 @@ public class MainMenu {
 	 */
 	public int handleTouch(PointF touch) {
 		if(smallButton.contains(touch)) {
-			selectedMode = 0;
+			selectedSize = 0;
 
 		} else if (mediumButton.contains(touch)) {
-			selectedMode = 1;
+			selectedSize = 1;
 
 		} else if (bigButton.contains(touch)) {
-			selectedMode = 2;
+			selectedSize = 2;
 
 		} else if (puzzleButton.contains(touch)) {
-			setLevel(0);
+			setMode(0);
 
 		} else if (arcadeButton.contains(touch)) {
-			setLevel(1);
+			setMode(1);
 
 		} else if (menuButton.contains(touch)) {
 			return 0;
@@ -97,45 +97,45 @@ public class MainMenu {
 		return -1;
 	}
 	
-	public void reloadLevel() {
-		setLevel(selectedLevel);
+	public void reloadMode() {
+		setMode(selectedMode);
 	}
 	
 	/**
-	 * Re-reads scores from storage each time, so reloadLevel picks up newly saved results.
+	 * Re-reads scores from storage each time, so reloadMode picks up newly saved results.
 	 */
-	void setLevel(int level) {
-		selectedLevel = level;
-		highScores = new HighScores(selectedLevel);
+	void setMode(int mode) {
+		selectedMode = mode;
+		highScores = new HighScores(selectedMode);
 	}
 	
 	public void draw(GL10 gl) {
 		menuButton.draw(gl);
-		if(0 == selectedMode) {
+		if(0 == selectedSize) {
 			smallButton.draw(gl, true);
 		} else {
 			smallButton.draw(gl, false);
 		}
 
-		if(1 == selectedMode) {
+		if(1 == selectedSize) {
 			mediumButton.draw(gl, true);
 		} else {
 			mediumButton.draw(gl, false);
 		}
 
-		if(2 == selectedMode) {
+		if(2 == selectedSize) {
 			bigButton.draw(gl, true);
 		} else {
 			bigButton.draw(gl, false);
 		}
 		
-		if(selectedLevel == 0) {
+		if(selectedMode == 0) {
 			puzzleButton.draw(gl, true);
 		} else {
 			puzzleButton.draw(gl, false);
 		}
 
-		if(selectedLevel == 1) {
+		if(selectedMode == 1) {
 			arcadeButton.draw(gl, true);
 		} else {
 			arcadeButton.draw(gl, false);
@@ -144,7 +144,7 @@ public class MainMenu {
 		// Ten rows, each 0.2 below the last, starting 0.1 left of origin.
 		PointF leader = new PointF(origin.x - 0.1f, origin.y);
 		for(int i = 0; i < 10; i++) {
-			Long score = highScores.getScore(selectedMode, i);
+			Long score = highScores.getScore(selectedSize, i);
 			scoreBoard.drawNumber(gl, leader, score, 10);
 			leader.y -= 0.2f;
 		}

@@ -63,9 +63,9 @@ public class GameRendererTest {
 		play.tap(29 + 52.8f, 67);
 		assertEquals(4, play.view.renderer.screen);
 		MainMenu results = play.view.renderer.mainMenu;
-		assertEquals(board.getScore(), results.highScores.getScore(results.selectedMode, 0));
+		assertEquals(board.getScore(), results.highScores.getScore(results.selectedSize, 0));
+		assertEquals(0, results.selectedSize);
 		assertEquals(0, results.selectedMode);
-		assertEquals(0, results.selectedLevel);
 		play.tap(56, 56);
 		assertEquals(0, play.view.renderer.screen);
 	}

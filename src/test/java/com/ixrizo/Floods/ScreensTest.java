@@ -85,12 +85,12 @@ public class ScreensTest {
 		GameSettings.gameMode = 0;
 		GameSettings.difficulty = 0;
 		MainMenu results = new MainMenu(context, gl);
-		assertEquals(0L, (long) results.highScores.getScore(results.selectedMode, 0));
+		assertEquals(0L, (long) results.highScores.getScore(results.selectedSize, 0));
 		results.handleTouch(at(264, 56));
 		results.handleTouch(at(56, 216));
-		assertEquals(500L, (long) results.highScores.getScore(results.selectedMode, 0));
+		assertEquals(500L, (long) results.highScores.getScore(results.selectedSize, 0));
 		results.handleTouch(at(160, 56));
-		assertEquals(0L, (long) results.highScores.getScore(results.selectedMode, 0));
+		assertEquals(0L, (long) results.highScores.getScore(results.selectedSize, 0));
 		assertEquals(0, results.handleTouch(at(56, 56)));
 	}
 }
