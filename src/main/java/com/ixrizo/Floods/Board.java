@@ -47,7 +47,7 @@ public class Board {
 		this.colours = colours;
 		this.mode = mode;
 		score = 0;
-		movesLeft = GameSettings.getDifficultyTime();
+		movesLeft = GameSettings.getMoveLimit();
 		float height = GameSettings.worldHeight - 0.57f;
 		tileSize = Math.min(2f / columns, height / rows);
 		float left = -tileSize * columns / 2;

@@ -97,7 +97,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 	 */
 	private void recordScore() {
 		HighScores highScores = new HighScores(GameSettings.gameMode);
-		if (highScores.submitScore(gameScreen.getElapsedTime(), GameSettings.difficulty, true))
+		if (highScores.submitScore(gameScreen.getScore(), GameSettings.difficulty, true))
 			highScores.save();
 		mainMenu.selectedSize = GameSettings.difficulty;
 		mainMenu.selectedMode = GameSettings.gameMode;

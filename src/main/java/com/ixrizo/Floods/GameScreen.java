@@ -185,7 +185,7 @@ public class GameScreen {
 	/**
 	 * Any index outside 0 to 5 draws nothing.
 	 */
-	void setTileHighlight( int i, boolean v, GL10 gl ) {
+	void drawColorButton( int i, boolean enabled, GL10 gl ) {
 		
 		ButtonSprite tile = null;
 		
@@ -212,7 +212,7 @@ public class GameScreen {
 			return;
 		}
 		
-		tile.draw(gl,v);
+		tile.draw(gl,enabled);
 		
 	}
 	
@@ -224,11 +224,11 @@ public class GameScreen {
 		PointF loc = new PointF(0.2f, (GameSettings.worldHeight / 2) - 0.15f);
 		this.textRenderer.drawNumber(gl, loc, board.getScore(), 8);
 
-		// Mode 1 also shows the difficulty time at x = -0.1 and moves left at x = -0.4, two digits
+		// Mode 1 also shows the move limit at x = -0.1 and moves left at x = -0.4, two digits
 		// each.
 		if( board.mode==1 ) {
 			loc.x = -0.1f;
-			this.textRenderer.drawNumber(gl, loc, GameSettings.getDifficultyTime(), 2);
+			this.textRenderer.drawNumber(gl, loc, GameSettings.getMoveLimit(), 2);
 			loc.x = -0.4f;
 			this.textRenderer.drawNumber(gl, loc, board.movesLeft, 2);
 		}
@@ -291,7 +291,7 @@ public class GameScreen {
 		drawScore(board, gl);
 		
 		for( int i=0; i<6; i++ )
-			setTileHighlight( i, board.isColorEnabled(i), gl );
+			drawColorButton( i, board.isColorEnabled(i), gl );
 
 		// Refreshed once per frame, so isFinished can lag the board by one draw.
 		this.updateFinished();
@@ -309,8 +309,8 @@ public class GameScreen {
 		// stays fixed while the tile turns about that diagonal.
 		gl.glRotatef(rotate, 1.0f, 1.0f, 0.0f);
 
-		float houseWidth = tilesize / 2f;
-		gl.glTranslatef(houseWidth, houseWidth, 0.0f);
+		float halfSize = tilesize / 2f;
+		gl.glTranslatef(halfSize, halfSize, 0.0f);
 		gl.glScalef(tilesize, tilesize, tilesize);
 
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0,
@@ -364,8 +364,8 @@ public class GameScreen {
 		tile5.setTexture( this.textures[GameSettings.selectedTexture] );
 	}
 	
-	public Long getElapsedTime() {
-		if( board == null) return (long) 0;
+	public Long getScore() {
+		if( board == null) return 0L;
 		return board.getScore();
 	}
 

@@ -130,7 +130,7 @@ public class GameSettings {
 				.append("<selTexture value=\"" + selectedTexture + "\" />\n").append("</settings>\n").toString();
 	}
 
-	public static Long getDifficultyTime() {
+	public static Long getMoveLimit() {
 		Long res = Long.valueOf(-1L);
 		// Difficulty 2 gives 38, 1 gives 28, and any other value gives 18.
 		switch (difficulty) {
