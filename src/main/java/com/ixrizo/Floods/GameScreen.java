@@ -136,8 +136,8 @@ public class GameScreen {
 					texCoordFloats[j] = Vertices.texCoords[j];
 			}
 
-			buffers[i] = (ResourceUtils.createFloatBuffer(
-					texCoordFloats.length, texCoordFloats));
+			buffers[i] = ResourceUtils.createFloatBuffer(
+					texCoordFloats.length, texCoordFloats);
 
 		}
 

@@ -19,17 +19,13 @@ public class HighScores {
 	 * yields 0.
 	 */
 	private Long parseScore(String in) {
-		Long value = new Long (0);
 		try {
-			Long result = Long.decode(in);
-			if(null != result) {
-				value = result;
-			}
+			return Long.decode(in);
 		} catch (Exception e) {
 			
 		}
 		
-		return value;
+		return new Long(0);
 	}
 	
 	/**
@@ -100,7 +96,7 @@ public class HighScores {
 				return false;
 			}
 			XmlSettings data = new XmlSettings();
-			data.parse(serialized.toString());
+			data.parse(serialized);
 			
 			for(int i = 0; i < 10; i++) {
 				String key = "small_" + i;
@@ -228,7 +224,6 @@ public class HighScores {
 			}
 			
 			String newKey = key + "_" + i;
-			score = new Long(score);
 			scores.put(newKey, score);
 		}
 		

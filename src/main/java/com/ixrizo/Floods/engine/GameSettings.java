@@ -54,7 +54,7 @@ public class GameSettings {
 		// Reserves the top 12% of the height. With h 854, topMargin is 102 and screenHeight is
 		// 752.
 		topMargin = (int) ((12 * h) / 100.0f);
-		screenHeight = (float) (h - topMargin);
+		screenHeight = h - topMargin;
 		screenWidth = w;
 		float ratio = screenHeight / screenWidth;
 		// The vertical world extent follows the aspect ratio: 752 / 480 gives about 1.567, so
@@ -72,35 +72,27 @@ public class GameSettings {
 	 * malformed input gives 0.
 	 */
 	public static Integer parseInteger(String value) {
-		Integer res = new Integer(0);
 		try {
-			Integer i = Integer.decode(value);
-			if (i != null)
-				return i;
+			return Integer.decode(value);
 		} catch (Exception e) {
 		}
-		return res;
+		return 0;
 	}
 
 	public static Float parseFloat(String value) {
 		try {
-			Float i = Float.valueOf(value);
-			if (i != null)
-				return i;
+			return Float.valueOf(value);
 		} catch (Exception e) {
 		}
-		return new Float(0);
+		return 0f;
 	}
 
 	public static Long parseLong(String value) {
-		Long res = new Long(0);
 		try {
-			Long i = Long.decode(value);
-			if (i != null)
-				return i;
+			return Long.decode(value);
 		} catch (Exception e) {
 		}
-		return res;
+		return 0L;
 	}
 
 	public static String getSettingsFileName() {
@@ -114,7 +106,7 @@ public class GameSettings {
 		if (xmlData.length() == 0)
 			return;
 		XmlSettings s = new XmlSettings();
-		s.parse(xmlData.toString());
+		s.parse(xmlData);
 		// A missing or malformed value selects texture 0.
 		selectedTexture = parseInteger(s.getAttributeValue("selTexture", "value"));
 	}
@@ -131,20 +123,15 @@ public class GameSettings {
 	}
 
 	public static Long getMoveLimit() {
-		Long res = Long.valueOf(-1L);
 		// Difficulty 2 gives 38, 1 gives 28, and any other value gives 18.
 		switch (difficulty) {
 		case 2:
-			res = Long.valueOf(38L);
-			break;
+			return 38L;
 		case 1:
-			res = Long.valueOf(28L);
-			break;
+			return 28L;
 		default:
-			res = Long.valueOf(18L);
-			break;
+			return 18L;
 		}
-		return res;
 	}
 
 	// 0 means the Play services check succeeded

@@ -20,8 +20,6 @@ public class XmlSettings {
 	 * tag is absent or the attribute is missing.
 	 */
 	public String getAttributeValue(String tag, String id) {
-		String res = "";
-
 		if (builder == null || document == null)
 			return "";
 
@@ -33,7 +31,7 @@ public class XmlSettings {
 		} catch (Throwable e) {
 		}
 
-		return res;
+		return "";
 	}
 
 	public void parse(String xmlData) {
