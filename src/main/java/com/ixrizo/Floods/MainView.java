@@ -192,6 +192,6 @@ public class MainView extends Activity {
 		public void b(com.amazon.device.ads.e ad){}
 	
 		@Override
-		public void a(com.amazon.device.ads.e ad, x cray){}
+		public void a(com.amazon.device.ads.e ad, x properties){}
 	}
 }
